@@ -152,7 +152,7 @@ public class HelpersTest
         helper.rateGame("com.garlatec.red.freetime");
         helper.showMoreGames("com.garlatec.red.freetime", "Garlatec");
         helper.showWebPage("http://localhost/");
-        helper.showFacebookPage("page", "Red");
+        helper.showFacebookPage("page", "app");
         helper.showTwitterPage("name");
         helper.showGooglePlusPage("http://localhost/");
         assertNull(shadowOf(mActivity).getNextStartedActivity());

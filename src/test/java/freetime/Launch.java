@@ -64,9 +64,7 @@ public class Launch
 
         // the dialog now showing
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("Dialog showing: " + (dialog != null && dialog.isShowing()));
-        if (dialog == null)
-            return;
+        System.out.println("Dialog showing: " + dialog.isShowing());
         System.out.println("Dialog text: " + shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage());
 
         // press its button
