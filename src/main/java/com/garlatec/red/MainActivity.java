@@ -57,7 +57,7 @@ public class MainActivity extends SDLActivity
             nativeSetCmdLine(bundle.getString("CmdLine"));
 
         // Use modern cutout mode if supported
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
